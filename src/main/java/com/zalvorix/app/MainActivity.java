@@ -1,0 +1,8 @@
+package com.zalvorix.app;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Empty body: all behaviour is inherited from Capacitor's BridgeActivity, which hosts the web app.
+ */
+public class MainActivity extends BridgeActivity {}
