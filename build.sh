@@ -1,5 +1,4 @@
 #!/bin/sh
-# Builds the app, then starts MainActivity under Robolectric.
 set -e
 npm ci
 java -jar /usr/share/java/ivy.jar -ivy ivy.xml -types jar aar bundle -retrieve 'target/lib/[artifact]-[revision].[ext]'
